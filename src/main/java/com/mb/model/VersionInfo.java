@@ -1,0 +1,6 @@
+package com.mb.model;
+
+public class VersionInfo {
+	public String key;
+	public String value;
+}

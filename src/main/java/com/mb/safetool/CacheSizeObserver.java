@@ -1,0 +1,37 @@
+package com.mb.safetool;
+
+import android.content.pm.PackageStats;
+
+import com.mb.b.AppCacheInfo;
+import com.mb.c.AppInfoUtil;
+
+/**
+ * 获得缓存的观察者
+ * */
+public class CacheSizeObserver extends android.a.a.d {
+
+	final CheckUpView checkUpView;
+
+	public CacheSizeObserver(CheckUpView _ca) {
+		this.checkUpView = _ca;
+	}
+
+	@Override
+	public void a(PackageStats pStats, boolean succeeded) {
+		if (succeeded) {
+
+			this.checkUpView.scanStartTime = this.checkUpView.scanStartTime
+					+ pStats.cacheSize;
+			AppCacheInfo ci = AppInfoUtil.getAppInfo(this.checkUpView,
+					pStats.packageName);
+			ci.cacheSize = pStats.cacheSize;
+			if (pStats.cacheSize > 12 * 1024) {// 超过12k,则滞为系统垃圾
+				this.checkUpView.sysList.add(ci);
+			}
+
+			if (this.checkUpView.lastPackage.equals(pStats.packageName)) {
+				this.checkUpView.sizeHandler.sendEmptyMessage(0);
+			}
+		}
+	}
+}

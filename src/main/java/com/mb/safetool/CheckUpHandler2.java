@@ -1,0 +1,50 @@
+package com.mb.safetool;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.ho.fudlkl.R;
+import com.mb.c.CleanCountdownTimer;
+
+import java.text.DecimalFormat;
+
+/**
+ * 这是优化的handler
+ * */
+class CheckUpHandler2 extends Handler {
+	final CheckUpView checkUpView;
+
+	CheckUpHandler2(CheckUpView _ca) {
+		this.checkUpView = _ca;
+	}
+
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 0:
+			for (int i = 0; i < this.checkUpView.sysList.size(); i++) {
+				this.checkUpView.cacheList.add(this.checkUpView.sysList.get(i));
+			}
+			TextView tvCache = (TextView) this.checkUpView
+					.findViewById(R.id.tv_check_dancetimer);
+			DecimalFormat df = new DecimalFormat(".00");
+
+			String size = this.checkUpView.scanStartTime / 1024 / 1024 < 1 ? df
+					.format(this.checkUpView.scanStartTime / 1024)
+					+ "KB"
+					: df.format(this.checkUpView.scanStartTime / 1024 / 1024)
+							+ "MB";
+			if (this.checkUpView.scanStartTime < 100){
+				size = "已经非常少了";
+			}
+			this.checkUpView.helper = new CleanCountdownTimer(2 * 1000, 5,
+					tvCache, "可清理缓存：", "可清理缓存："+size);
+			this.checkUpView.helper.start();
+			this.checkUpView.adapter.notifyDataSetChanged();
+			this.checkUpView.resultList.expandGroup(0);
+			this.checkUpView.oneKeyButton.setEnabled(true);
+			break;
+		}
+	}
+}

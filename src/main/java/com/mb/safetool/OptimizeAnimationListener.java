@@ -1,0 +1,29 @@
+package com.mb.safetool;
+
+import android.view.animation.Animation;
+
+/**
+ * 优化动画监听
+ * */
+class OptimizeAnimationListener implements Animation.AnimationListener {
+	final MainActivity mainActivity;
+
+	OptimizeAnimationListener(MainActivity _ca) {
+		this.mainActivity = _ca;
+	}
+
+	public void onAnimationStart(Animation animation) {
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		this.mainActivity.eggView
+				.setColorDraw(this.mainActivity.score);
+		this.mainActivity.rotateImage.setVisibility(8);
+		this.mainActivity.scoreText.setTextSize(70.0F);
+		this.mainActivity.scoreText.setText(this.mainActivity.score + "");
+		this.mainActivity.refreshAvailMemory();
+	}
+}

@@ -1,0 +1,37 @@
+package com.mb.safetool;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mb.c.CacheScanner;
+
+import java.text.DecimalFormat;
+
+class ResultClickListener implements View.OnClickListener {
+	final CheckUpView checkUpView;
+
+	ResultClickListener(CheckUpView _ca) {
+		this.checkUpView = _ca;
+	}
+
+	@Override
+	public void onClick(View v) {
+		CacheSizeObserver s = new CacheSizeObserver(this.checkUpView);
+		CacheScanner.scanCache(checkUpView, s);
+
+		Intent intent = new Intent(this.checkUpView, SpeedResultActivity.class);
+		DecimalFormat df = new DecimalFormat(".00");
+
+		String size = this.checkUpView.scanStartTime / 1024 / 1024 < 1 ? df
+				.format(this.checkUpView.scanStartTime / 1024)
+				+ "KB"
+				: df.format(this.checkUpView.scanStartTime / 1024 / 1024)
+						+ "MB";
+		if (this.checkUpView.scanStartTime < 100){
+			size = "已经非常少了";
+		}
+		intent.putExtra("size", size);
+		this.checkUpView.startActivity(intent);
+		this.checkUpView.finish();
+	}
+}

@@ -1,0 +1,17 @@
+package com.mb.safetool;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ScanDoneHandler extends Handler {
+	final MainActivity mainActivity;
+
+	ScanDoneHandler(MainActivity _ca) {
+		this.mainActivity = _ca;
+	}
+
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		this.mainActivity.showUpdateDialog(true);
+	}
+}

@@ -1,0 +1,22 @@
+package com.mb.safetool;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 跳转至设置界面
+ * */
+class SettingClickListener implements View.OnClickListener {
+	final MainActivity mainActivity;
+
+	SettingClickListener(MainActivity _ca) {
+		this.mainActivity = _ca;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(this.mainActivity, SettingActivity.class);
+		this.mainActivity.startActivity(intent);
+	}
+
+}

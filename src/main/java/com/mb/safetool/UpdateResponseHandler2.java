@@ -1,0 +1,26 @@
+package com.mb.safetool;
+
+import org.apache.http.Header;
+
+import com.mb.a.HttpResponseHandler;
+
+/**
+ * 处理文件更新设置
+ * */
+class UpdateResponseHandler2 extends HttpResponseHandler {
+	final MainActivity mainActivity;
+
+	UpdateResponseHandler2(MainActivity _ca) {
+		this.mainActivity = _ca;
+	}
+
+	public void onFailure(int statusCode, Header[] headers, String responseString,
+			Throwable throwable) {
+	}
+
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
+		UpdateInfoThread parseXmlThread = new UpdateInfoThread(this,
+				responseString);
+		parseXmlThread.start();
+	}
+}

@@ -1,0 +1,33 @@
+package com.mb.util;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+public class CleanCountdownTimer extends CountDownTimer {
+	
+	private TextView textView;
+	private String prefix;
+	private String finishText;
+
+	private long displayedValue = 10L;
+
+	public CleanCountdownTimer(long milliseconds, long secondsToGo,
+			TextView paramTextView, String prefix,
+			String finishText) {
+		super(milliseconds, secondsToGo);
+		this.textView = paramTextView;
+		this.prefix = prefix;
+		this.finishText = finishText;
+	}
+
+	@Override
+	public void onFinish() {
+		this.textView.setText(this.finishText);
+	}
+
+	@Override
+	public void onTick(long paramLong) {
+		this.displayedValue += 120L;
+		this.textView.setText(this.prefix + this.displayedValue);
+	}
+}

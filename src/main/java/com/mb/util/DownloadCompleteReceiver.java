@@ -1,0 +1,57 @@
+package com.mb.util;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Handler;
+
+import java.io.File;
+
+class DownloadCompleteReceiver extends BroadcastReceiver
+{
+	private final Handler handler;
+	private final Boolean autoInstall;
+	private final long downloadId;
+	private final String url;
+	private final String subDir;
+
+	DownloadCompleteReceiver(long downId, String downUrl, Boolean autoInstall, Handler handler, String subDir)
+	{
+		this.downloadId = downId;
+		this.url = downUrl;
+		this.autoInstall = autoInstall;
+		this.handler = handler;
+		this.subDir = subDir;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+		long receivedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+		
+		if (receivedId != this.downloadId) {
+			return;
+		}
+		DownloadManager.Query query = new DownloadManager.Query();
+		query.setFilterById(new long[] { receivedId });
+		Cursor cursor = manager.query(query);
+		if ((!cursor.moveToFirst()) || (8 != cursor.getInt(cursor.getColumnIndex("status")))) {
+			return;
+		}
+		String uriString = cursor.getString(cursor.getColumnIndex("local_uri"));
+		FileUtil2.debug("download COMPLETE url = " + this.url);
+		FileUtil2.debug("download COMPLETE uriString = " + uriString);
+		if (!this.autoInstall) {
+			if (FileUtil.getFileExtension(FileUtil.getFileName(uriString)).equals("apk")) {
+				this.handler.sendEmptyMessage(0);
+			}
+			return;
+		}
+		String filePath = PathUtil.getDownloadDir("mbapp/" + this.subDir, context);
+		File file = new File(new StringBuilder(String.valueOf(filePath)).append(FileUtil.getFileName(url)).toString());
+		ApkInstaller.installApk(context, file);
+	}
+}
