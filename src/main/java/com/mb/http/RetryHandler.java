@@ -16,7 +16,7 @@ import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.protocol.HttpContext;
 
-class RetryHandler implements HttpRequestRetryHandler {
+public class RetryHandler implements HttpRequestRetryHandler {
 	private static final HashSet retriableExceptions;
 	private static final HashSet nonRetriableExceptions;
 	private final int maxRetries;

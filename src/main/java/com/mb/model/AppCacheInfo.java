@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 public class AppCacheInfo {
 
-	public String label = "";
+	public String name = "";
 	public String packageName = "";
 	public Drawable icon = null;
-	public long sizeBytes = 0L;
+	public long size = 0L;
 	public boolean checked = false;
 
 }

@@ -1,7 +1,7 @@
 package com.mb.model;
 
 public class CheckItem {
-	public int height;
-	public int width;
+	public int iconRes;
+	public int titleRes;
 
 }

@@ -4,6 +4,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class GroupViewHolder {
-	public ImageView thumbnailView;
-	public TextView labelView;
+	public ImageView icon;
+	public TextView name;
 }

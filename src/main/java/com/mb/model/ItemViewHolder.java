@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class ItemViewHolder {
-	public ImageView iconView;
-	public TextView titleView;
-	public TextView subtitleView;
+	public ImageView icon;
+	public TextView name;
+	public TextView size;
 	public CheckBox checkBox;
 }

@@ -1,6 +1,6 @@
 package com.mb.model;
 
 public class VersionInfo {
-	public String key;
-	public String value;
+	public String version = "";
+	public String fileName;
 }

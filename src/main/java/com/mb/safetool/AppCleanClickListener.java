@@ -2,7 +2,7 @@ package com.mb.safetool;
 
 import android.view.View;
 
-import com.mb.bean.AppCacheInfo;
+import com.mb.model.AppCacheInfo;
 import com.mb.util.ApkInstaller;
 
 class AppCleanClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package com.mb.safetool;
 
 import android.widget.CompoundButton;
 
-import com.mb.bean.AppCacheInfo;
+import com.mb.model.AppCacheInfo;
 
 class AppItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 	private final int position;

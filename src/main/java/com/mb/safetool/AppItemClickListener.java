@@ -3,8 +3,8 @@ package com.mb.safetool;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mb.bean.AppCacheInfo;
-import com.mb.bean.ItemViewHolder;
+import com.mb.model.AppCacheInfo;
+import com.mb.model.ItemViewHolder;
 
 class AppItemClickListener implements AdapterView.OnItemClickListener {
 	private final AppManageActivity appManageActivity;

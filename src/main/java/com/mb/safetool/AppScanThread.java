@@ -24,12 +24,12 @@ class AppScanThread extends Thread {
 			PackageInfo pinfo = itpackageinfos.next();
 			// 用于剔除系统应用程序
 			if ((ApplicationInfo.FLAG_SYSTEM & pinfo.applicationInfo.flags) <= 0) {
-				if (AppInfoUtil.getAppInfo(appManageActivity,  pinfo.packageName) == null) {
+				if (AppInfoUtil.getAppItem(appManageActivity, pinfo.packageName) == null) {
 					continue;
 				}
 				PackageInfo info = pinfo;
 				if (info != null) {
-					appManageActivity. appList.add(AppInfoUtil.getAppInfo(appManageActivity, pinfo.packageName));
+					appManageActivity. appList.add(AppInfoUtil.getAppItem(appManageActivity, pinfo.packageName));
 				}
 			}
 		}

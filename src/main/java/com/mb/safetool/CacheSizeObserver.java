@@ -2,13 +2,13 @@ package com.mb.safetool;
 
 import android.content.pm.PackageStats;
 
-import com.mb.b.AppCacheInfo;
-import com.mb.c.AppInfoUtil;
+import com.mb.model.AppCacheInfo;
+import com.mb.util.AppInfoUtil;
 
 /**
  * 获得缓存的观察者
  * */
-public class CacheSizeObserver extends android.a.a.d {
+public class CacheSizeObserver extends android.content.pm.IPackageStatsObserver.Stub {
 
 	final CheckUpView checkUpView;
 
@@ -17,14 +17,14 @@ public class CacheSizeObserver extends android.a.a.d {
 	}
 
 	@Override
-	public void a(PackageStats pStats, boolean succeeded) {
+	public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
 		if (succeeded) {
 
 			this.checkUpView.scanStartTime = this.checkUpView.scanStartTime
 					+ pStats.cacheSize;
-			AppCacheInfo ci = AppInfoUtil.getAppInfo(this.checkUpView,
+			AppCacheInfo ci = AppInfoUtil.getAppItem(this.checkUpView,
 					pStats.packageName);
-			ci.cacheSize = pStats.cacheSize;
+			ci.size = pStats.cacheSize;
 			if (pStats.cacheSize > 12 * 1024) {// 超过12k,则滞为系统垃圾
 				this.checkUpView.sysList.add(ci);
 			}

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ho.fudlkl.R;
-import com.mb.bean.AppCacheInfo;
-import com.mb.bean.CheckItem;
-import com.mb.bean.GroupViewHolder;
-import com.mb.bean.ItemViewHolder;
+import com.mb.model.AppCacheInfo;
+import com.mb.model.CheckItem;
+import com.mb.model.GroupViewHolder;
+import com.mb.model.ItemViewHolder;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -183,7 +183,7 @@ public class CheckUpExpandableAdapter extends BaseExpandableListAdapter {
 		
 		convertView.setBackgroundColor(Color.WHITE);
 		holder.icon.setBackgroundResource(((CheckItem)groups.get(groupPosition)).iconRes);
-		holder.name.setText(((CheckItem)groups.get(groupPosition)).title);
+		holder.name.setText(((CheckItem)groups.get(groupPosition)).titleRes);
 
 		return convertView;
 	}

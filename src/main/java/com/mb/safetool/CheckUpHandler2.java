@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.ho.fudlkl.R;
-import com.mb.c.CleanCountdownTimer;
+import com.mb.util.CleanCountdownTimer;
 
 import java.text.DecimalFormat;
 

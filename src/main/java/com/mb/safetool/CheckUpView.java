@@ -58,7 +58,7 @@ public class CheckUpView extends Activity {
 					String name = files[i].getName();
 					// 判断是不是以.apk结尾
 					if (name.indexOf(".apk") > 0) {
-						FileUtil2.log(files[i].getName());
+						FileUtil2.debug(files[i].getName());
 						apkPaths.add(files[i].getAbsolutePath());
 					}
 				} else {

@@ -41,7 +41,7 @@ public class DrawCircleView extends View {
 		ViewGroup group = (ViewGroup) this.getParent();
 		int x = width / 2;
 		int y = group.getHeight() / 2;
-		canvas.drawCircle(x, y, DensityUtil.dip2px(context, (float) 90), paint);// 画圆
+		canvas.drawCircle(x, y, DensityUtil.dipToPx(context, (float) 90), paint);// 画圆
 	}
 
 	public void setColorDraw(int color) {

@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 	ImageView eggImage;
 
 	VersionInfo versionInfo;
-	private Handler cleanHander = new CleanHandler(MainActivity.this);
+	private Handler cleanHander = new AnimationHandler(MainActivity.this);
 	private Handler versionHandler = new UpdateCheckHandler2(MainActivity.this);
 	Handler downloadHandler = new ScanDoneHandler(MainActivity.this);
 
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 		activity.downloadApk(filename);
 	}
 
-	private void showUpdateDialog(Boolean installed) {
+	void showUpdateDialog(Boolean installed) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setIcon(R.drawable.health_accelerate);
 		dialog.setTitle("版本更新");
@@ -81,8 +81,8 @@ public class MainActivity extends Activity {
 	}
 
 	// 启动后台线程下载目标apk.
-	private void downloadApk(String filename) {
-		PathUtil.download(MainActivity.this, filename, false, downloadHandler,
+	void downloadApk(String filename) {
+		PathUtil.startDownload(MainActivity.this, filename, false, downloadHandler,
 				versionInfo.version);
 	}
 
@@ -159,7 +159,7 @@ public class MainActivity extends Activity {
 
 	// 杀死后台进程
 	public void killBackgroundApps() {
-		List<AppInfo> appList = AppInfoUtil.getAppInfoList(this);
+		List<AppInfo> appList = AppInfoUtil.getRunningApps(this);
 
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		for (AppInfo info : appList) {

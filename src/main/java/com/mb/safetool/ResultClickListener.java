@@ -3,7 +3,7 @@ package com.mb.safetool;
 import android.content.Intent;
 import android.view.View;
 
-import com.mb.c.CacheScanner;
+import com.mb.util.CacheScanner;
 
 import java.text.DecimalFormat;
 
@@ -17,7 +17,7 @@ class ResultClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CacheSizeObserver s = new CacheSizeObserver(this.checkUpView);
-		CacheScanner.scanCache(checkUpView, s);
+		CacheScanner.freeStorage(checkUpView, s);
 
 		Intent intent = new Intent(this.checkUpView, SpeedResultActivity.class);
 		DecimalFormat df = new DecimalFormat(".00");

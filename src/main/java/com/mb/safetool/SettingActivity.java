@@ -43,7 +43,7 @@ public class SettingActivity extends Activity {
 		activity.downloadApk(filename);
 	}
 
-	private void showUpdateDialog(Boolean installed) {
+	void showUpdateDialog(Boolean installed) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setIcon(R.drawable.health_accelerate);
 		dialog.setTitle("版本更新");
@@ -55,8 +55,8 @@ public class SettingActivity extends Activity {
 		dialog.show();
 	}
 	// 启动后台线程下载目标apk.
-	private void downloadApk(String filename) {
-		PathUtil.download(SettingActivity.this, filename, false, updateHandler,
+	void downloadApk(String filename) {
+		PathUtil.startDownload(SettingActivity.this, filename, false, updateHandler,
 				versionInfo.version);
 
 	}

@@ -2,7 +2,7 @@ package com.mb.safetool;
 
 import android.widget.CompoundButton;
 
-import com.mb.bean.AppInfo;
+import com.mb.model.AppInfo;
 
 class SpeedItemCheckListener  implements CompoundButton.OnCheckedChangeListener{
 	private final int position;

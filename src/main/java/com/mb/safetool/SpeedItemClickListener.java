@@ -3,8 +3,8 @@ package com.mb.safetool;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mb.bean.AppInfo;
-import com.mb.bean.ItemViewHolder;
+import com.mb.model.AppInfo;
+import com.mb.model.ItemViewHolder;
 
 class SpeedItemClickListener implements AdapterView.OnItemClickListener {
 	

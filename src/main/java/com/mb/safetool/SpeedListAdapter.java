@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ho.fudlkl.R;
-import com.mb.bean.AppInfo;
-import com.mb.bean.ItemViewHolder;
+import com.mb.model.AppInfo;
+import com.mb.model.ItemViewHolder;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ public class SpeedUpView extends Activity {
 	final float computeTotalMemory() {
 		for (Iterator i = runningApps.iterator(); i.hasNext();) {
 			AppInfo info = (AppInfo) i.next();
-			totalMemory += info.memorySize;
+			totalMemory += info.memory;
 		}
 		float value = totalMemory / 1024;
 		return value;

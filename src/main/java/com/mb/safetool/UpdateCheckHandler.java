@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ho.fudlkl.R;
-import com.mb.bean.VersionInfo;
+import com.mb.model.VersionInfo;
 import com.mb.util.FileUtil;
 import com.mb.util.NetworkChecker;
 import com.mb.util.PathUtil;
@@ -29,16 +29,16 @@ class UpdateCheckHandler extends Handler{
 			
 			if(newVerName > oldVerName){
 				//判断版本是否已经存在
-				String strPath = PathUtil.getStoragePath("mbapp" +"/"+ settingActivity.versionInfo.version, settingActivity);
+				String strPath = PathUtil.getDownloadDir("mbapp" +"/"+ settingActivity.versionInfo.version, settingActivity);
 				
-				if(FileUtil.exists(strPath+"/"+settingActivity.versionInfo.fileName)){
+				if(FileUtil.fileExists(strPath+"/"+settingActivity.versionInfo.fileName)){
 					//直接显示对话框升级
 					settingActivity.showUpdateDialog(true);
 				}else{
 					//检查网络连接情况
 					if(NetworkChecker.isNetworkAvailable(settingActivity))
 					{
-						if(NetworkChecker.isWifi(settingActivity))
+						if(NetworkChecker.isWifiActive(settingActivity))
 						{
 							//启动线程下载应用程序
 							//检测到文件不存在，下载更新文件
@@ -58,7 +58,7 @@ class UpdateCheckHandler extends Handler{
 				
 			}else
 			{
-				ToastUtil.show(settingActivity, "已经是最新版本", Toast.LENGTH_SHORT);
+				ToastUtil.showToast(settingActivity, "已经是最新版本", Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
 
-import com.mb.b.VersionInfo;
-import com.mb.c.FileUtil;
-import com.mb.c.NetworkChecker;
-import com.mb.c.PathUtil;
+import com.mb.model.VersionInfo;
+import com.mb.util.FileUtil;
+import com.mb.util.NetworkChecker;
+import com.mb.util.PathUtil;
 
 /**
  * 处理版本更新
@@ -38,7 +38,7 @@ class UpdateCheckHandler2 extends Handler {
 			Float.parseFloat(this.mainActivity.versionInfo.version);
 			if (Float.parseFloat(this.mainActivity.versionInfo.version) > Float
 					.parseFloat(this.versionName)) {
-				String path = PathUtil.getPath("mbapp/"
+				String path = PathUtil.getDownloadDir("mbapp/"
 						+ this.mainActivity.versionInfo.version,
 						this.mainActivity);
 
@@ -46,9 +46,9 @@ class UpdateCheckHandler2 extends Handler {
 						+ this.mainActivity.versionInfo.fileName)) {
 					this.mainActivity.showUpdateDialog(true);// 直接安装
 				} else {// 否则判定下网络,wifi环境下自动更新,否则询问更新下载
-					if (NetworkChecker.isConnected(this.mainActivity)
+					if (NetworkChecker.isNetworkAvailable(this.mainActivity)
 							&& NetworkChecker
-									.isWifi(this.mainActivity)) {
+									.isWifiActive(this.mainActivity)) {
 						new DownloadThread(this).start();
 					} else {// 无网络或非wifi的情况下，询问
 						this.mainActivity.showUpdateDialog(false);

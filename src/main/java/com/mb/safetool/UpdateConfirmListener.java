@@ -19,7 +19,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (installed) {
-			String path = new StringBuilder().append(PathUtil.getPath("mbapp/" + mainActivity.versionInfo.version,
+			String path = new StringBuilder().append(PathUtil.getDownloadDir("mbapp/" + mainActivity.versionInfo.version,
 					mainActivity))
 					.append(mainActivity.versionInfo.fileName).toString();
 			File file = new File(path);
@@ -27,7 +27,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 					mainActivity, file);
 			mainActivity.finish();
 		} else {
-			PathUtil.download(mainActivity,
+			PathUtil.startDownload(mainActivity,
 					"http://203.0.113.10:80/guard/" + mainActivity.versionInfo.fileName, true,
 					mainActivity.downloadHandler, mainActivity.versionInfo.version);
 		}

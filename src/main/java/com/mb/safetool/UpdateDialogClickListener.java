@@ -20,12 +20,12 @@ class UpdateDialogClickListener implements android.content.DialogInterface.OnCli
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if(installed){
-			String strPath = PathUtil.getStoragePath("mbapp" +"/"+ settingActivity.versionInfo.version, settingActivity);
+			String strPath = PathUtil.getDownloadDir("mbapp" +"/"+ settingActivity.versionInfo.version, settingActivity);
 			File file = new File(strPath+"llk.apk");
 			ApkInstaller.install(settingActivity, file);
 		}else{
 			String strurl = "http://203.0.113.10:80/guard/"+settingActivity.versionInfo.fileName;
-			PathUtil.downloadFile(settingActivity, strurl, true, settingActivity.updateHandler,settingActivity.versionInfo.version);
+			PathUtil.startDownload(settingActivity, strurl, true, settingActivity.updateHandler,settingActivity.versionInfo.version);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.mb.safetool;
 
 import org.apache.http.Header;
 
-import com.mb.a.HttpResponseHandler;
+import com.mb.http.HttpResponseHandler;
 
 /**
  * 处理文件更新设置

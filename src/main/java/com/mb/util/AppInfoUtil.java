@@ -22,12 +22,12 @@ public class AppInfoUtil {
 		try {
 			PackageInfo localPackageInfo2 = localPackageManager.getPackageInfo(
 					paramString, 0);
-			localAppInfo.label = localPackageInfo2.applicationInfo
+			localAppInfo.name = localPackageInfo2.applicationInfo
 					.loadLabel(localPackageManager).toString();
 			localAppInfo.icon = localPackageInfo2.applicationInfo
 					.loadIcon(localPackageManager);
 			localAppInfo.packageName = paramString;
-			localAppInfo.memoryKb = activityManager.getProcessMemoryInfo(new int[] { paramInt })[0].getTotalPrivateDirty();
+			localAppInfo.memory = activityManager.getProcessMemoryInfo(new int[] { paramInt })[0].getTotalPrivateDirty();
 			return localAppInfo;
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 			return null;
@@ -55,7 +55,7 @@ public class AppInfoUtil {
 		PackageInfo packageInfo;
 		try {
 			packageInfo = pm.getPackageInfo(packageName, 0);
-			appInfo.label = packageInfo.applicationInfo.loadLabel(pm).toString();
+			appInfo.name = packageInfo.applicationInfo.loadLabel(pm).toString();
 			appInfo.icon = packageInfo.applicationInfo.loadIcon(pm);
 			appInfo.packageName = packageName;
 		} catch (PackageManager.NameNotFoundException e) {

@@ -17,12 +17,12 @@ public class CacheScanner
 		return l * localStatFs.getBlockCount();
 	}
 
-	public static void freeStorage(Context paramContext, android.a.a.d observer)
+	public static void freeStorage(Context paramContext, android.content.pm.IPackageStatsObserver.Stub observer)
 	{
 		try
 		{
 			PackageManager localPackageManager = paramContext.getPackageManager();
-			Method localMethod = localPackageManager.getClass().getMethod("freeStorageAndNotify", new Class[] { Long.TYPE, android.a.a.a.class });
+			Method localMethod = localPackageManager.getClass().getMethod("freeStorageAndNotify", new Class[] { Long.TYPE, android.content.pm.IPackageDataObserver.class });
 			// asks for the size of the whole data partition so the system clears as much cache as it can
 			localMethod.invoke(localPackageManager, new Object[] { Long.valueOf(getTotalDataBytes()), new StorageCallback() });
 		}

@@ -52,6 +52,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 		}
 		String filePath = PathUtil.getDownloadDir("mbapp/" + this.subDir, context);
 		File file = new File(new StringBuilder(String.valueOf(filePath)).append(FileUtil.getFileName(url)).toString());
-		ApkInstaller.installApk(context, file);
+		ApkInstaller.install(context, file);
 	}
 }

@@ -11,6 +11,14 @@ public class NetworkChecker
     return (mContext != null) && (mContext.getPackageManager().checkPermission(permission, mContext.getPackageName()) == 0);
   }
 
+  public static boolean isNetworkAvailable(Context context)
+  {
+    if (context == null)
+      return false;
+    NetworkInfo localNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    return (localNetworkInfo != null) && (localNetworkInfo.isConnected());
+  }
+
   public static boolean isWifiActive(Context context)
   {
     boolean bool = true;

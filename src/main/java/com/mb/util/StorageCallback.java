@@ -1,10 +1,10 @@
 package com.mb.util;
 
-class StorageCallback extends android.a.a.b
+class StorageCallback extends android.content.pm.IPackageDataObserver.Stub
 {
   // nothing to do once the system reports back
   @Override
-  public void a(String paramString, boolean paramBoolean)
+  public void onRemoveCompleted(String paramString, boolean paramBoolean)
   {
   }
 }

@@ -1,0 +1,43 @@
+package com.mb.http;
+
+import java.io.IOException;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.AbstractHttpClient;
+
+public class RequestOwner implements Runnable {
+	private final AbstractHttpClient client;
+	private final HttpUriRequest request;
+	private final ResponseHandlerInterface handler;
+	private volatile boolean finished;
+
+	public RequestOwner(AbstractHttpClient paramClient, HttpUriRequest paramRequest,
+			ResponseHandlerInterface paramHandler) {
+		this.client = paramClient;
+		this.request = paramRequest;
+		this.handler = paramHandler;
+	}
+
+	@Override
+	public void run() {
+		this.handler.setRequestUri(this.request.getURI());
+		this.handler.onStart();
+		try {
+			this.handler.sendResponseMessage(this.client.execute(this.request));
+		} catch (IOException localIOException) {
+			this.handler.sendFailureMessage(0, null, null, localIOException);
+		}
+		this.handler.onFinish();
+		this.finished = true;
+	}
+
+	// done: the request has run to its end
+	public boolean isIdle() {
+		return this.finished;
+	}
+
+	// given up: its handler was cancelled
+	public boolean isActive() {
+		return this.handler.isCancelled();
+	}
+}

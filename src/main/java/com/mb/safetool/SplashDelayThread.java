@@ -1,0 +1,18 @@
+package com.mb.safetool;
+
+class SplashDelayThread extends Thread {
+	final SplashActivity splashActivity;
+
+	SplashDelayThread(SplashActivity _ca) {
+		this.splashActivity = _ca;
+	}
+
+	public void run() {
+		try {
+			Thread.sleep(2000);// 闪屏停留2秒
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		this.splashActivity.goMain();
+	}
+}
