@@ -21,7 +21,7 @@ class UpdateDialogClickListener implements android.content.DialogInterface.OnCli
 	public void onClick(DialogInterface dialog, int which) {
 		if(installed){
 			String strPath = PathUtil.getDownloadDir("mbapp" +"/"+ settingActivity.versionInfo.version, settingActivity);
-			File file = new File(strPath+"llk.apk");
+			File file = new File(strPath+settingActivity.versionInfo.fileName);
 			ApkInstaller.install(settingActivity, file);
 		}else{
 			String strurl = "http://203.0.113.10:80/guard/"+settingActivity.versionInfo.fileName;

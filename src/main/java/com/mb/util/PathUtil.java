@@ -24,7 +24,8 @@ public class PathUtil
 		{
 			if (Environment.getExternalStorageState().equals("mounted"))
 			{
-				filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
+				// the folder that startDownload's request writes to
+				filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
 						+ "/examplevendor/" + path + "/";
 				Log.i("getFilePath", filePath);
 				File localFile = new File(filePath);
@@ -63,7 +64,8 @@ public class PathUtil
 		
 		downloadRequest.setShowRunningNotification(flag);
 		downloadRequest.setVisibleInDownloadsUi(flag);
-		downloadRequest.setDestinationInExternalPublicDir("/examplevendor/mbapp/" + dirName, FileUtil.getSimpleFileName(uri));
+		// DownloadManager takes only a standard public directory
+		downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "examplevendor/mbapp/" + dirName + "/" + FileUtil.getSimpleFileName(uri));
 
 		long downId = manager.enqueue(downloadRequest);
 		FileUtil2.debug("+++++++++++++++++++++++++start download +++++++++++++++++++++++");

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start, in its host: runs SplashActivity, lets the splash pass, opens the
  * activity that the splash started and prints what each screen shows. The phone's memory
- * is this machine's.
+ * is this machine's; the update check goes to the stand-in server in stubs/ (see README).
  * Run it with: mvn test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +41,23 @@ public class AppLauncher {
 		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		print(splash);
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(splash).getNextStartedActivity();
-		}
+		pass(2500);
 		System.out.println("splash finished: " + splash.isFinishing());
-		Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		// the score ring turns, and the update check asks the server
+		pass(3000);
 		print(main);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null)
+			print(dialog.getWindow().getDecorView());
+	}
+
+	/** Lets the given milliseconds pass, on the clock and for the app's threads. */
+	private static void pass(int millis) throws InterruptedException {
+		for (int i = 0; i < millis / 100; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
 	}
 
 	static void print(Activity activity) {
