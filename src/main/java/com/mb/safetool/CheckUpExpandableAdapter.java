@@ -104,7 +104,7 @@ public class CheckUpExpandableAdapter extends BaseExpandableListAdapter {
 			long size = ((AppCacheInfo)list.get(childPosition)).size;
 			DecimalFormat df=new DecimalFormat(".00");
 			String str="";
-			if((size/1024)<1024){
+			if((size/1024)<1){
 				str="1KB";
 			}else if((size/1024/1024)>1){
 				str = df.format(size/1024/1024)+"MB";
