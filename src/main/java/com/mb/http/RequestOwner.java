@@ -20,7 +20,6 @@ public class RequestOwner implements Runnable {
 
 	@Override
 	public void run() {
-		this.handler.setRequestUri(this.request.getURI());
 		this.handler.onStart();
 		try {
 			this.handler.sendResponseMessage(this.client.execute(this.request));

@@ -2,6 +2,7 @@ package com.mb.safetool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -142,6 +143,19 @@ public class UpdateTest {
 		assertEquals(downloaded().getAbsolutePath(), shadowOf(request).getDestination().getPath());
 		assertEquals("apk bytes", new String(Files.readAllBytes(downloaded().toPath())));
 		assertInstalls(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void mainScreenInstallsAnAlreadyDownloadedUpdate() throws Exception {
+		serve("<update><version>2.0</version><filename>app-2.0.apk</filename></update>");
+		downloaded().getParentFile().mkdirs();
+		Files.write(downloaded().toPath(), "apk bytes".getBytes());
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+
+		confirm();
+		assertInstalls(shadowOf(main).getNextStartedActivity());
+		assertTrue(main.isFinishing());
+		assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
 	}
 
 	@Test
