@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
