@@ -3,6 +3,7 @@ package com.mb.safetool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.mb.safetool.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,16 +59,9 @@ public class CheckUpTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(info, stats);
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	private static CheckUpView scan() throws InterruptedException {
 		CheckUpView checkUp = Robolectric.setupActivity(CheckUpView.class);
-		for (int i = 0; i < 100 && !checkUp.oneKeyButton.isEnabled(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Host.waitFor(() -> checkUp.oneKeyButton.isEnabled());
 		return checkUp;
 	}
 

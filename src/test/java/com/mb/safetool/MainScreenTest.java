@@ -3,6 +3,7 @@ package com.mb.safetool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.mb.safetool.Host.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -15,7 +16,6 @@ import android.os.Process;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,15 +68,6 @@ public class MainScreenTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	private void waitForKill() throws InterruptedException {
-		for (int i = 0; i < 100 && phone.getBackgroundPackage() == null; i++)
-			Thread.sleep(50);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void optimiseTapsLowerTheScoreAndKillCheckedApps() throws Exception {
 		run("com.example.game", 4096, app.getPackageName(), 1024);
@@ -91,7 +82,7 @@ public class MainScreenTest {
 		View mask = main.findViewById(R.id.iv_mainctivty_mask);
 		mask.performClick();
 		assertEquals("优化中", main.scoreText.getText().toString());
-		waitForKill();
+		Host.waitFor(() -> phone.getBackgroundPackage() != null);
 		assertEquals("com.example.game", phone.getBackgroundPackage());
 		idle(2500);
 		assertEquals("77", main.scoreText.getText().toString());
@@ -113,10 +104,7 @@ public class MainScreenTest {
 	public void speedUpKillsOnlyTheCheckedApps() throws Exception {
 		run("com.example.big", 3072, "com.example.small", 512, app.getPackageName(), 0);
 		SpeedUpView speedUp = Robolectric.setupActivity(SpeedUpView.class);
-		for (int i = 0; i < 100 && !speedUp.oneKeyButton.isEnabled(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Host.waitFor(() -> speedUp.oneKeyButton.isEnabled());
 		assertTrue(speedUp.oneKeyButton.isEnabled());
 		assertEquals(View.GONE, speedUp.rocketImage.getVisibility());
 		idle(2500);

@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,14 +50,11 @@ public class NavigationTest {
 		install("org.example.game", 0);
 		install("org.example.system", ApplicationInfo.FLAG_SYSTEM);
 		AppManageActivity manager = Robolectric.setupActivity(AppManageActivity.class);
-		for (int i = 0; i < 100 && !manager.manageButton.isEnabled(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Host.waitFor(() -> manager.manageButton.isEnabled());
 		ListView list = manager.appListView;
 		List<String> names = new ArrayList<>();
 		for (int i = 0; i < list.getCount(); i++)
-			names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_applist_name)).getText().toString());
+			names.add(Host.text(list.getAdapter().getView(i, null, list), R.id.tv_applist_name));
 		// the user apps, this one among them; not the system one
 		assertEquals(Arrays.asList("SafeTool", "org.example.notes", "org.example.game"), names);
 		int game = names.indexOf("org.example.game");

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +19,10 @@ public class SplashActivityTest {
 	@Test
 	public void showsVersionThenOpensMainAndFinishes() throws Exception {
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-		assertEquals("版本号：1.0", ((TextView) splash.findViewById(R.id.tv_splash_version)).getText().toString());
+		assertEquals("版本号：1.0", Host.text(splash.getWindow().getDecorView(), R.id.tv_splash_version));
 
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(splash).getNextStartedActivity();
-		}
+		Host.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}

@@ -3,6 +3,7 @@ package com.mb.safetool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mb.safetool.Host.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -24,7 +25,6 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,16 +76,6 @@ public class UpdateTest {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				type, 0, true, NetworkInfo.State.CONNECTED));
-	}
-
-	private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean())
-				return true;
-			Thread.sleep(50);
-		}
-		return false;
 	}
 
 	private static AlertDialog dialog() throws InterruptedException {
