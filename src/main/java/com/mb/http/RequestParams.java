@@ -159,9 +159,9 @@ public class RequestParams
         return stringbuilder.toString();
     }
 
-    protected ConcurrentHashMap stringParams;
-    protected ConcurrentHashMap streamParams;
-    protected ConcurrentHashMap fileParams;
-    protected ConcurrentHashMap fileEntries;
-    protected ConcurrentHashMap nestedParams;
+    protected ConcurrentHashMap stringParams = new ConcurrentHashMap();
+    protected ConcurrentHashMap streamParams = new ConcurrentHashMap();
+    protected ConcurrentHashMap fileParams = new ConcurrentHashMap();
+    protected ConcurrentHashMap fileEntries = new ConcurrentHashMap();
+    protected ConcurrentHashMap nestedParams = new ConcurrentHashMap();
 }

@@ -46,7 +46,7 @@ public class CheckUpExpandableAdapter extends BaseExpandableListAdapter {
 			List list = (List) children.get(groupPosition);
 			return list.get(childPosition);
 		}else if(groupPosition==3){
-			return children.get(childPosition);
+			return ((List) children.get(groupPosition)).get(childPosition);
 		}else{
 			return null;
 		}
@@ -107,9 +107,9 @@ public class CheckUpExpandableAdapter extends BaseExpandableListAdapter {
 			if((size/1024)<1){
 				str="1KB";
 			}else if((size/1024/1024)>1){
-				str = df.format(size/1024/1024)+"MB";
+				str = df.format(size/1024.0/1024)+"MB";
 			}else{
-				str = df.format(size/1024)+"KB";
+				str = df.format(size/1024.0)+"KB";
 			}
 			holder.size.setText(str);
 			
@@ -119,9 +119,9 @@ public class CheckUpExpandableAdapter extends BaseExpandableListAdapter {
 			PackageInfo info = pm.getPackageArchiveInfo((String) list.get(childPosition),PackageManager.GET_ACTIVITIES);
 			
 			
-			holder.icon.setBackground(info.applicationInfo.loadIcon(pm));
+			holder.icon.setBackground(info == null ? null : info.applicationInfo.loadIcon(pm));
 			holder.name.setText(this.extractFileName((String) list.get(childPosition)+".apk"));
-			holder.size.setText(info.applicationInfo.sourceDir);
+			holder.size.setText(info == null ? "" : info.applicationInfo.sourceDir);
 		}
 
 		return convertView;

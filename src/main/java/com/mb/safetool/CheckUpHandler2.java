@@ -31,9 +31,9 @@ class CheckUpHandler2 extends Handler {
 			DecimalFormat df = new DecimalFormat(".00");
 
 			String size = this.checkUpView.scanStartTime / 1024 / 1024 < 1 ? df
-					.format(this.checkUpView.scanStartTime / 1024)
+					.format(this.checkUpView.scanStartTime / 1024.0)
 					+ "KB"
-					: df.format(this.checkUpView.scanStartTime / 1024 / 1024)
+					: df.format(this.checkUpView.scanStartTime / 1024.0 / 1024)
 							+ "MB";
 			if (this.checkUpView.scanStartTime < 100){
 				size = "已经非常少了";

@@ -57,7 +57,7 @@ public class CheckUpView extends Activity {
 				if (!files[i].isDirectory()) {
 					String name = files[i].getName();
 					// 判断是不是以.apk结尾
-					if (name.indexOf(".apk") > 0) {
+					if (name.endsWith(".apk")) {
 						FileUtil2.debug(files[i].getName());
 						apkPaths.add(files[i].getAbsolutePath());
 					}

@@ -47,9 +47,9 @@ public class DrawCircleView extends View {
 	public void setColorDraw(int color) {
 		if (color == 0) {
 			this.color = Color.rgb(40, 171, 253);
-		} else if (color > 70 && color < 80) {
+		} else if (color >= 70 && color < 80) {
 			this.color = Color.rgb(233, 177, 92);
-		} else if (color > 80) {
+		} else if (color >= 80) {
 			this.color = Color.rgb(251, 21, 19);
 		} else if (color < 70) {
 			this.color = Color.rgb(0, 205, 0);

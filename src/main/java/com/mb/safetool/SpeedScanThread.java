@@ -17,7 +17,12 @@ class SpeedScanThread extends Thread{
 	@Override
 	public void run() {
 		speedUpView.progressBar = (ProgressBar) speedUpView.findViewById(R.id.waitProgreessBar);
-		speedUpView.progressBar.setVisibility(View.VISIBLE);
+		// views change on the UI thread only
+		speedUpView.runOnUiThread(new Runnable() {
+			public void run() {
+				speedUpView.progressBar.setVisibility(View.VISIBLE);
+			}
+		});
 		speedUpView.runningApps = AppInfoUtil.getRunningApps(speedUpView);
 		speedUpView.handler.sendEmptyMessage(0);
 	};

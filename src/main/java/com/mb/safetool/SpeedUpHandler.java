@@ -35,7 +35,7 @@ class SpeedUpHandler extends Handler {
 			if(intSize < 1024)
 				speedUpView.helper = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f) +"MB");
 			else
-				speedUpView.helper = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ intSize/1024 +"GB");
+				speedUpView.helper = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f/1024) +"GB");
 			speedUpView.helper.start();
 		}else{
 			speedUpView.processAdapter.notifyDataSetChanged();

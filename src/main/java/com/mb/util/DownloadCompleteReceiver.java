@@ -39,9 +39,11 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 		query.setFilterById(new long[] { receivedId });
 		Cursor cursor = manager.query(query);
 		if ((!cursor.moveToFirst()) || (8 != cursor.getInt(cursor.getColumnIndex("status")))) {
+			cursor.close();
 			return;
 		}
 		String uriString = cursor.getString(cursor.getColumnIndex("local_uri"));
+		cursor.close();
 		FileUtil2.debug("download COMPLETE url = " + this.url);
 		FileUtil2.debug("download COMPLETE uriString = " + uriString);
 		if (!this.autoInstall) {

@@ -31,7 +31,7 @@ public class FileUtil
 	{
 		int i = filePath.lastIndexOf("/");
 		int j = filePath.lastIndexOf(".");
-		if ((i != -1) && (j != -1))
+		if ((i != -1) && (j > i))
 		{
 			String str = filePath.substring(i + 1, j);
 			return str + filePath.substring(j, filePath.length());

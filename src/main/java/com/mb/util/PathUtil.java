@@ -55,10 +55,10 @@ public class PathUtil
 		Uri downloadUri = Uri.parse(uri);
 		DownloadManager.Request downloadRequest = null;
 		downloadRequest = new DownloadManager.Request(downloadUri);
-		if( activeUrls.indexOf(uri) != -1 ){
+		if( ("\n" + activeUrls).indexOf("\n" + uri + "\n") != -1 ){
 			return;
 		}
-		activeUrls = activeUrls + uri;
+		activeUrls = activeUrls + uri + "\n";
 		
 		getDownloadDir("mbapp/"+dirName, context);
 		

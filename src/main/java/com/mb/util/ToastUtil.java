@@ -9,7 +9,7 @@ public class ToastUtil {
 	public static void showToast(Context context, CharSequence text, int duration) {
 
 		if (toast == null) {
-			toast = Toast.makeText(context, text, duration);
+			toast = Toast.makeText(context.getApplicationContext(), text, duration);
 		} else {
 			toast.setText(text);
 		}

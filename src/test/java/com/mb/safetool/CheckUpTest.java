@@ -44,7 +44,7 @@ public class CheckUpTest {
 		download.mkdirs();
 		apk = new File(download, "cleaner.apk");
 		Files.copy(Paths.get("target/resources.ap_"), apk.toPath());
-		install("org.example.big", 20 * 1024);
+		install("org.example.big", 20 * 1024 + 512);
 		install("org.example.small", 5 * 1024);
 	}
 
@@ -78,14 +78,24 @@ public class CheckUpTest {
 		assertEquals(1, adapter.getChildrenCount(0));
 		View cache = adapter.getChildView(0, 0, true, null, checkUp.resultList);
 		assertEquals("org.example.big的垃圾", text(cache, R.id.tv_checkup_child_name));
-		assertEquals("20.00KB", text(cache, R.id.tv_checkup_child_size));
+		assertEquals("20.50KB", text(cache, R.id.tv_checkup_child_size));
 		assertEquals(1, adapter.getChildrenCount(3));
+		assertEquals(apk.getAbsolutePath(), adapter.getChild(3, 0));
 		View apkRow = adapter.getChildView(3, 0, true, null, checkUp.resultList);
 		assertEquals("cleaner.apk", text(apkRow, R.id.tv_checkup_child_name));
 		assertNotNull(((ImageView) apkRow.findViewById(R.id.iv_checkup_child_icon)).getBackground());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		assertEquals("可清理缓存：25.00KB", text(checkUp.getWindow().getDecorView(), R.id.tv_check_dancetimer));
+		assertEquals("可清理缓存：25.50KB", text(checkUp.getWindow().getDecorView(), R.id.tv_check_dancetimer));
+	}
+
+	@Test
+	public void unreadableApkFileIsListedByName() throws Exception {
+		apk.delete();
+		Files.write(apk.toPath(), "not an apk".getBytes());
+		CheckUpView checkUp = scan();
+		View apkRow = checkUp.resultList.getExpandableListAdapter().getChildView(3, 0, true, null, checkUp.resultList);
+		assertEquals("cleaner.apk", text(apkRow, R.id.tv_checkup_child_name));
 	}
 
 	@Test
@@ -95,13 +105,13 @@ public class CheckUpTest {
 		checkUp.oneKeyButton.performClick();
 		assertNotNull(ShadowStorageCleaner.requestedBytes);
 		Intent intent = shadowOf(checkUp).getNextStartedActivity();
-		assertEquals("25.00KB", intent.getStringExtra("size"));
+		assertEquals("25.50KB", intent.getStringExtra("size"));
 		assertTrue(checkUp.isFinishing());
 
 		SpeedResultActivity result = Robolectric.buildActivity(SpeedResultActivity.class, intent).setup().get();
 		View done = result.findViewById(R.id.bt_speedresult_comp);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals("已清理:25.00KB", text(result.getWindow().getDecorView(), R.id.tv_sppeedresult_clean));
+		assertEquals("已清理:25.50KB", text(result.getWindow().getDecorView(), R.id.tv_sppeedresult_clean));
 		assertEquals(View.VISIBLE, done.getVisibility());
 		done.performClick();
 		assertTrue(result.isFinishing());

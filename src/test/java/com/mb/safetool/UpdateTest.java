@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ho.fudlkl.R;
+import com.mb.http.RequestParams;
 import com.mb.util.PathUtil;
 
 import updateserver.UpdateServer;
@@ -135,6 +136,15 @@ public class UpdateTest {
 	}
 
 	@Test
+	public void fileNameWithoutDotIsStillRequested() throws Exception {
+		serve("<update><version>2.0</version><filename>app-2</filename></update>");
+		network(ConnectivityManager.TYPE_MOBILE);
+		Robolectric.setupActivity(MainActivity.class);
+		confirm();
+		assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+	}
+
+	@Test
 	public void mainScreenInstallsAnAlreadyDownloadedUpdate() throws Exception {
 		serve("<update><version>2.0</version><filename>app-2.0.apk</filename></update>");
 		downloaded().getParentFile().mkdirs();
@@ -172,6 +182,11 @@ public class UpdateTest {
 		completeDownload();
 		confirm();
 		assertInstalls(shadowOf(settings).getNextStartedActivity());
+	}
+
+	@Test
+	public void emptyRequestParamsReadEmpty() {
+		assertEquals("", new RequestParams().toString());
 	}
 
 	@Test
