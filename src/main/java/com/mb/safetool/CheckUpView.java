@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ho.fudlkl.R;
 import com.mb.model.CheckItem;
 import com.mb.util.CleanCountdownTimer;
-import com.mb.util.FileUtil2;
+import com.mb.util.LogUtil;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -58,7 +58,7 @@ public class CheckUpView extends Activity {
 					String name = files[i].getName();
 					// 判断是不是以.apk结尾
 					if (name.endsWith(".apk")) {
-						FileUtil2.debug(files[i].getName());
+						LogUtil.debug(files[i].getName());
 						apkPaths.add(files[i].getAbsolutePath());
 					}
 				} else {
@@ -195,13 +195,13 @@ public class CheckUpView extends Activity {
 		scanHandler = new CheckUpHandler(this);
 		CheckUpThread thread = new CheckUpThread(this, filePath);
 		thread.start();
-		sizeHandler = new CheckUpHandler2(CheckUpView.this);
+		sizeHandler = new CacheSizeHandler(CheckUpView.this);
 		new ScanDirThread(this).start();
 
 		// 关闭当前的Activity
 		closeButton = (Button) findViewById(R.id.btn_check_up_close);
 		closeButton
-				.setOnClickListener(new FinishClickListener2(CheckUpView.this));
+				.setOnClickListener(new CheckUpFinishListener(CheckUpView.this));
 
 		RefreshRunnable countdown = new RefreshRunnable(CheckUpView.this);
 		Thread thread2 = new Thread(countdown);

@@ -1,9 +1,9 @@
 package com.mb.safetool;
 
 class DownloadThread extends Thread {
-	final UpdateCheckHandler2 updateHandler;
+	final MainUpdateCheckHandler updateHandler;
 
-	DownloadThread(UpdateCheckHandler2 _ca) {
+	DownloadThread(MainUpdateCheckHandler _ca) {
 		this.updateHandler = _ca;
 	}
 

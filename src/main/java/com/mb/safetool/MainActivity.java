@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 
 	VersionInfo versionInfo;
 	private Handler cleanHander = new AnimationHandler(MainActivity.this);
-	private Handler versionHandler = new UpdateCheckHandler2(MainActivity.this);
+	private Handler versionHandler = new MainUpdateCheckHandler(MainActivity.this);
 	Handler downloadHandler = new ScanDoneHandler(MainActivity.this);
 
 	static void access$300(MainActivity activity, Boolean installed) {
@@ -153,7 +153,7 @@ public class MainActivity extends Activity {
 	private void checkVersion() {
 		HttpClient httpClient2 = new HttpClient();
 		httpClient2.get("http://203.0.113.10:80/guard/ver.xml",
-				new UpdateResponseHandler2(MainActivity.this));
+				new MainUpdateResponseHandler(MainActivity.this));
 
 	}
 

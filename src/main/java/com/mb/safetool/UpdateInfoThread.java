@@ -1,10 +1,10 @@
 package com.mb.safetool;
 
 class UpdateInfoThread extends Thread {
-	final UpdateResponseHandler2 responseHandler;
+	final MainUpdateResponseHandler responseHandler;
 	private final String content;
 
-	UpdateInfoThread(UpdateResponseHandler2 responseHandler, String content) {
+	UpdateInfoThread(MainUpdateResponseHandler responseHandler, String content) {
 		this.responseHandler = responseHandler;
 		this.content = content;
 	}

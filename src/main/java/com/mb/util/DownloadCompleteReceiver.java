@@ -44,8 +44,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 		}
 		String uriString = cursor.getString(cursor.getColumnIndex("local_uri"));
 		cursor.close();
-		FileUtil2.debug("download COMPLETE url = " + this.url);
-		FileUtil2.debug("download COMPLETE uriString = " + uriString);
+		LogUtil.debug("download COMPLETE url = " + this.url);
+		LogUtil.debug("download COMPLETE uriString = " + uriString);
 		if (!this.autoInstall) {
 			if (FileUtil.getFileExtension(FileUtil.getFileName(uriString)).equals("apk")) {
 				this.handler.sendEmptyMessage(0);

@@ -68,8 +68,8 @@ public class PathUtil
 		downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "examplevendor/mbapp/" + dirName + "/" + FileUtil.getSimpleFileName(uri));
 
 		long downId = manager.enqueue(downloadRequest);
-		FileUtil2.debug("+++++++++++++++++++++++++start download +++++++++++++++++++++++");
-		FileUtil2.debug("down url = " + uri);
+		LogUtil.debug("+++++++++++++++++++++++++start download +++++++++++++++++++++++");
+		LogUtil.debug("down url = " + uri);
 		IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(downId, uri, flag, handler, dirName);
 		context.getApplicationContext().registerReceiver(downloadCompleteReceiver, filter);

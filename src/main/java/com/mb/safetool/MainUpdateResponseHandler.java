@@ -7,10 +7,10 @@ import com.mb.http.HttpResponseHandler;
 /**
  * 处理文件更新设置
  * */
-class UpdateResponseHandler2 extends HttpResponseHandler {
+class MainUpdateResponseHandler extends HttpResponseHandler {
 	final MainActivity mainActivity;
 
-	UpdateResponseHandler2(MainActivity _ca) {
+	MainUpdateResponseHandler(MainActivity _ca) {
 		this.mainActivity = _ca;
 	}
 

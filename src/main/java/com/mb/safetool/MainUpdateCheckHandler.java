@@ -13,10 +13,10 @@ import com.mb.util.PathUtil;
 /**
  * 处理版本更新
  * */
-class UpdateCheckHandler2 extends Handler {
+class MainUpdateCheckHandler extends Handler {
 	final MainActivity mainActivity;
 
-	UpdateCheckHandler2(MainActivity _ca) {
+	MainUpdateCheckHandler(MainActivity _ca) {
 		this.mainActivity = _ca;
 	}
 

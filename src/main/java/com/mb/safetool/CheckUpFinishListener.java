@@ -2,10 +2,10 @@ package com.mb.safetool;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class CheckUpFinishListener implements View.OnClickListener {
 	final CheckUpView checkUpView;
 
-	FinishClickListener2(CheckUpView _ca) {
+	CheckUpFinishListener(CheckUpView _ca) {
 		this.checkUpView = _ca;
 	}
 

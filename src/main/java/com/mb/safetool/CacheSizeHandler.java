@@ -12,10 +12,10 @@ import java.text.DecimalFormat;
 /**
  * 这是优化的handler
  * */
-class CheckUpHandler2 extends Handler {
+class CacheSizeHandler extends Handler {
 	final CheckUpView checkUpView;
 
-	CheckUpHandler2(CheckUpView _ca) {
+	CacheSizeHandler(CheckUpView _ca) {
 		this.checkUpView = _ca;
 	}
 

@@ -2,7 +2,7 @@ package com.mb.util;
 
 import android.util.Log;
 
-public class FileUtil2
+public class LogUtil
 {
 	public static boolean debugEnabled = true;
 
