@@ -46,9 +46,6 @@ public class RetryHandler implements HttpRequestRetryHandler {
 			int paramInt, HttpContext paramHttpContext) {
 		boolean retry = true;
 		boolean bool1 = false;
-		Boolean localBoolean = (Boolean) paramHttpContext
-				.getAttribute("http.request_sent");
-		boolean bool2 = (localBoolean != null) && (localBoolean.booleanValue());
 		if (paramInt > this.maxRetries)
 			retry = false;
 		else if (!isInstanceOfAny(retriableExceptions, paramIOException)

@@ -20,7 +20,7 @@ public class WeakCallbackRef {
 	}
 
 	public boolean clearIfDone() {
-		boolean bool = (isOwnerActive()) || (isOwnerIdle()) ? true : false;
+		boolean bool = (isOwnerActive()) || (isOwnerIdle());
 		if (bool)
 			this.mySoftRef.clear();
 		return bool;

@@ -27,8 +27,7 @@ class AppScanThread extends Thread {
 				if (AppInfoUtil.getAppItem(appManageActivity, pinfo.packageName) == null) {
 					continue;
 				}
-				PackageInfo info = pinfo;
-				if (info != null) {
+				if (pinfo != null) {
 					appManageActivity. appList.add(AppInfoUtil.getAppItem(appManageActivity, pinfo.packageName));
 				}
 			}

@@ -134,7 +134,7 @@ public class CheckUpExpandableAdapter extends BaseExpandableListAdapter {
 			return list.size();
 		}else if(groupPosition==3){
 			List list = (List) children.get(groupPosition);
-			return ((List)list).size();
+			return list.size();
 		}else{
 			return 0;
 		}

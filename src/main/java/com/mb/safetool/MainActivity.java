@@ -58,14 +58,6 @@ public class MainActivity extends Activity {
 	private Handler versionHandler = new MainUpdateCheckHandler(MainActivity.this);
 	Handler downloadHandler = new ScanDoneHandler(MainActivity.this);
 
-	static void access$300(MainActivity activity, Boolean installed) {
-		activity.showUpdateDialog(installed);
-	}
-
-	static void access$400(MainActivity activity, String filename) {
-		activity.downloadApk(filename);
-	}
-
 	void showUpdateDialog(Boolean installed) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setIcon(R.drawable.health_accelerate);

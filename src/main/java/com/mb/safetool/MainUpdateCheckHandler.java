@@ -30,12 +30,10 @@ class MainUpdateCheckHandler extends Handler {
 				PackageInfo packInfo = this.packageManager.getPackageInfo(
 						this.mainActivity.getPackageName(), 0);
 				this.versionName = packInfo.versionName;
-				this.versionName = packInfo.versionName;
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
 			this.mainActivity.versionInfo = (VersionInfo) msg.obj;
-			Float.parseFloat(this.mainActivity.versionInfo.version);
 			if (Float.parseFloat(this.mainActivity.versionInfo.version) > Float
 					.parseFloat(this.versionName)) {
 				String path = PathUtil.getDownloadDir("mbapp/"

@@ -35,14 +35,6 @@ public class SettingActivity extends Activity {
 
 	}
 
-	static void access$200(SettingActivity activity, Boolean installed) {
-		activity.showUpdateDialog(installed);
-	}
-
-	static void access$300(SettingActivity activity, String filename) {
-		activity.downloadApk(filename);
-	}
-
 	void showUpdateDialog(Boolean installed) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setIcon(R.drawable.health_accelerate);
@@ -125,7 +117,6 @@ public class SettingActivity extends Activity {
 		pm = getPackageManager();
 		try {
 			PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
-			String temp22 = pi.versionName;
 			versionName = pi.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -76,7 +76,6 @@ public class SpeedListAdapter extends BaseAdapter {
 		viewHolder.checkBox.setChecked(((AppInfo)items.get(position)).checked);
         
 		AppInfo info = (AppInfo)items.get(position);
-		viewHolder.checkBox.setChecked(((AppInfo)items.get(position)).checked);
 		viewHolder.icon.setBackground(info.icon);
 		viewHolder.name.setText(info.name);
 		

@@ -41,8 +41,7 @@ public class SpeedUpView extends Activity {
 			AppInfo info = (AppInfo) i.next();
 			totalMemory += info.memory;
 		}
-		float value = totalMemory / 1024;
-		return value;
+		return totalMemory / 1024;
 	}
 
 	public void killProcess(View v) {

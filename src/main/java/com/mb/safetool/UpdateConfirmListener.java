@@ -19,9 +19,8 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (installed) {
-			String path = new StringBuilder().append(PathUtil.getDownloadDir("mbapp/" + mainActivity.versionInfo.version,
-					mainActivity))
-					.append(mainActivity.versionInfo.fileName).toString();
+			String path = PathUtil.getDownloadDir("mbapp/" + mainActivity.versionInfo.version,
+					mainActivity) + mainActivity.versionInfo.fileName;
 			File file = new File(path);
 			ApkInstaller.install(
 					mainActivity, file);

@@ -53,7 +53,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 			return;
 		}
 		String filePath = PathUtil.getDownloadDir("mbapp/" + this.subDir, context);
-		File file = new File(new StringBuilder(String.valueOf(filePath)).append(FileUtil.getFileName(url)).toString());
+		File file = new File(filePath + FileUtil.getFileName(url));
 		ApkInstaller.install(context, file);
 	}
 }
