@@ -30,13 +30,11 @@ public class RequestOwner implements Runnable {
 		this.finished = true;
 	}
 
-	// done: the request has run to its end
-	public boolean isIdle() {
+	public boolean isFinished() {
 		return this.finished;
 	}
 
-	// given up: its handler was cancelled
-	public boolean isActive() {
+	public boolean isCancelled() {
 		return this.handler.isCancelled();
 	}
 }

@@ -3,26 +3,26 @@ package com.mb.http;
 import java.lang.ref.WeakReference;
 
 public class WeakCallbackRef {
-	private final WeakReference mySoftRef;
+	private final WeakReference requestRef;
 
 	public WeakCallbackRef(RequestOwner paramRequestOwner) {
-		this.mySoftRef = new WeakReference(paramRequestOwner);
+		this.requestRef = new WeakReference(paramRequestOwner);
 	}
 
-	public boolean isOwnerIdle() {
-		RequestOwner localRequestOwner = (RequestOwner) this.mySoftRef.get();
-		return (localRequestOwner == null) || (localRequestOwner.isIdle());
+	public boolean isRequestFinished() {
+		RequestOwner localRequestOwner = (RequestOwner) this.requestRef.get();
+		return (localRequestOwner == null) || (localRequestOwner.isFinished());
 	}
 
-	public boolean isOwnerActive() {
-		RequestOwner localRequestOwner = (RequestOwner) this.mySoftRef.get();
-		return (localRequestOwner == null) || (localRequestOwner.isActive());
+	public boolean isRequestCancelled() {
+		RequestOwner localRequestOwner = (RequestOwner) this.requestRef.get();
+		return (localRequestOwner == null) || (localRequestOwner.isCancelled());
 	}
 
 	public boolean clearIfDone() {
-		boolean bool = (isOwnerActive()) || (isOwnerIdle());
+		boolean bool = (isRequestCancelled()) || (isRequestFinished());
 		if (bool)
-			this.mySoftRef.clear();
+			this.requestRef.clear();
 		return bool;
 	}
 }

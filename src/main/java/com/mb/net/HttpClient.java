@@ -16,7 +16,7 @@ import org.apache.http.params.BasicHttpParams;
 import com.mb.http.RequestOwner;
 import com.mb.http.ResponseHandlerInterface;
 import com.mb.http.RetryHandler;
-import com.mb.http.TolerantSslSocketFactory;
+import com.mb.http.PlatformSslSocketFactory;
 import com.mb.http.WeakCallbackRef;
 
 public class HttpClient {
@@ -26,7 +26,7 @@ public class HttpClient {
 	public HttpClient() {
 		SchemeRegistry schemeRegistry = new SchemeRegistry();
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-		schemeRegistry.register(new Scheme("https", TolerantSslSocketFactory.createTolerantFactory(), 443));
+		schemeRegistry.register(new Scheme("https", PlatformSslSocketFactory.createSocketFactory(), 443));
 		BasicHttpParams params = new BasicHttpParams();
 		this.httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemeRegistry), params);
 		this.httpClient.setHttpRequestRetryHandler(new RetryHandler(5, 1500));

@@ -3,7 +3,7 @@ package com.mb.safetool;
 import android.view.View;
 
 import com.mb.model.AppCacheInfo;
-import com.mb.util.ApkInstaller;
+import com.mb.util.DeviceUtil;
 
 class AppCleanClickListener implements View.OnClickListener {
 	private final AppManageActivity appManageActivity;
@@ -16,7 +16,7 @@ class AppCleanClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		for (int i = 0; i < appManageActivity.appList.size(); i++) {
 			if (((AppCacheInfo) appManageActivity.appList.get(i)).checked) {
-				ApkInstaller.uninstall(appManageActivity, ((AppCacheInfo) appManageActivity.appList.get(i)).packageName);
+				DeviceUtil.uninstall(appManageActivity, ((AppCacheInfo) appManageActivity.appList.get(i)).packageName);
 			}
 		}
 	}

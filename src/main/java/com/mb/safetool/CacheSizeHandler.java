@@ -30,17 +30,17 @@ class CacheSizeHandler extends Handler {
 					.findViewById(R.id.tv_check_dancetimer);
 			DecimalFormat df = new DecimalFormat(".00");
 
-			String size = this.checkUpView.scanStartTime / 1024 / 1024 < 1 ? df
-					.format(this.checkUpView.scanStartTime / 1024.0)
+			String size = this.checkUpView.totalCacheSize / 1024 / 1024 < 1 ? df
+					.format(this.checkUpView.totalCacheSize / 1024.0)
 					+ "KB"
-					: df.format(this.checkUpView.scanStartTime / 1024.0 / 1024)
+					: df.format(this.checkUpView.totalCacheSize / 1024.0 / 1024)
 							+ "MB";
-			if (this.checkUpView.scanStartTime < 100){
+			if (this.checkUpView.totalCacheSize < 100){
 				size = "已经非常少了";
 			}
-			this.checkUpView.helper = new CleanCountdownTimer(2 * 1000, 5,
+			this.checkUpView.countdownTimer = new CleanCountdownTimer(2 * 1000, 5,
 					tvCache, "可清理缓存：", "可清理缓存："+size);
-			this.checkUpView.helper.start();
+			this.checkUpView.countdownTimer.start();
 			this.checkUpView.adapter.notifyDataSetChanged();
 			this.checkUpView.resultList.expandGroup(0);
 			this.checkUpView.oneKeyButton.setEnabled(true);

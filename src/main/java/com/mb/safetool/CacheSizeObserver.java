@@ -20,7 +20,7 @@ public class CacheSizeObserver extends android.content.pm.IPackageStatsObserver.
 	public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
 		if (succeeded) {
 
-			this.checkUpView.scanStartTime = this.checkUpView.scanStartTime
+			this.checkUpView.totalCacheSize = this.checkUpView.totalCacheSize
 					+ pStats.cacheSize;
 			AppCacheInfo ci = AppInfoUtil.getAppItem(this.checkUpView,
 					pStats.packageName);

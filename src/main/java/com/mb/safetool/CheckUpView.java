@@ -44,8 +44,8 @@ public class CheckUpView extends Activity {
 	private List groups;
 	private List children;
 	CheckUpExpandableAdapter adapter;
-	CleanCountdownTimer helper;
-	long scanStartTime;
+	CleanCountdownTimer countdownTimer;
+	long totalCacheSize;
 
 	private void findApkFiles(String filePath) {
 		File file = new File(filePath);
@@ -82,11 +82,11 @@ public class CheckUpView extends Activity {
 		if (!TextUtils.isEmpty(packageName)) {
 			PackageManager pm = getPackageManager();
 			try {
-				Method addAssetPathMethod = PackageManager.class.getMethod(
+				Method getPackageSizeInfoMethod = PackageManager.class.getMethod(
 						"getPackageSizeInfo",
 						new Class[] { String.class,
 								android.content.pm.IPackageStatsObserver.class });
-				addAssetPathMethod.invoke(pm, packageName,
+				getPackageSizeInfoMethod.invoke(pm, packageName,
 						new CacheSizeObserver(this));
 			} catch (NoSuchMethodException e) {
 				e.printStackTrace();
@@ -196,15 +196,15 @@ public class CheckUpView extends Activity {
 		CheckUpThread thread = new CheckUpThread(this, filePath);
 		thread.start();
 		sizeHandler = new CacheSizeHandler(CheckUpView.this);
-		new ScanDirThread(this).start();
+		new PackageScanThread(this).start();
 
 		// 关闭当前的Activity
 		closeButton = (Button) findViewById(R.id.btn_check_up_close);
 		closeButton
 				.setOnClickListener(new CheckUpFinishListener(CheckUpView.this));
 
-		RefreshRunnable countdown = new RefreshRunnable(CheckUpView.this);
-		Thread thread2 = new Thread(countdown);
+		ApkScanRunnable apkScan = new ApkScanRunnable(CheckUpView.this);
+		Thread thread2 = new Thread(apkScan);
 		thread2.start();
 		oneKeyButton = (Button) findViewById(R.id.oneCheckUpBtn);
 		oneKeyButton

@@ -44,14 +44,14 @@ public class DrawCircleView extends View {
 		canvas.drawCircle(x, y, DensityUtil.dipToPx(context, (float) 90), paint);// 画圆
 	}
 
-	public void setColorDraw(int color) {
-		if (color == 0) {
+	public void setColorDraw(int score) {
+		if (score == 0) {
 			this.color = Color.rgb(40, 171, 253);
-		} else if (color >= 70 && color < 80) {
+		} else if (score >= 70 && score < 80) {
 			this.color = Color.rgb(233, 177, 92);
-		} else if (color >= 80) {
+		} else if (score >= 80) {
 			this.color = Color.rgb(251, 21, 19);
-		} else if (color < 70) {
+		} else if (score < 70) {
 			this.color = Color.rgb(0, 205, 0);
 		}
 

@@ -21,7 +21,7 @@ import com.ho.fudlkl.R;
 import com.mb.net.HttpClient;
 import com.mb.model.AppInfo;
 import com.mb.model.VersionInfo;
-import com.mb.util.ApkInstaller;
+import com.mb.util.DeviceUtil;
 import com.mb.util.AppInfoUtil;
 import com.mb.util.PathUtil;
 
@@ -54,9 +54,9 @@ public class MainActivity extends Activity {
 	ImageView eggImage;
 
 	VersionInfo versionInfo;
-	private Handler cleanHander = new AnimationHandler(MainActivity.this);
+	private Handler cleanHandler = new AnimationHandler(MainActivity.this);
 	private Handler versionHandler = new MainUpdateCheckHandler(MainActivity.this);
-	Handler downloadHandler = new ScanDoneHandler(MainActivity.this);
+	Handler downloadHandler = new DownloadDoneHandler(MainActivity.this);
 
 	void showUpdateDialog(Boolean installed) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void refreshAvailMemory() {
-		availMemText.setText("可用内存：" + ApkInstaller.getAvailMemory(MainActivity.this));
+		availMemText.setText("可用内存：" + DeviceUtil.getAvailMemory(MainActivity.this));
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		totalMemText = (TextView) findViewById(R.id.tv_main_TotalMemory);
 		availMemText = (TextView) findViewById(R.id.tv_main_AvailMemory);
-		totalMemText.setText("总内存：    " + ApkInstaller.getTotalMemory(MainActivity.this));
+		totalMemText.setText("总内存：    " + DeviceUtil.getTotalMemory(MainActivity.this));
 		refreshAvailMemory();
 		// 竖屏显示
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

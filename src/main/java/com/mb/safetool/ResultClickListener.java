@@ -3,7 +3,7 @@ package com.mb.safetool;
 import android.content.Intent;
 import android.view.View;
 
-import com.mb.util.CacheScanner;
+import com.mb.util.CacheCleaner;
 
 import java.text.DecimalFormat;
 
@@ -17,17 +17,17 @@ class ResultClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CacheSizeObserver s = new CacheSizeObserver(this.checkUpView);
-		CacheScanner.freeStorage(checkUpView, s);
+		CacheCleaner.freeStorage(checkUpView, s);
 
 		Intent intent = new Intent(this.checkUpView, SpeedResultActivity.class);
 		DecimalFormat df = new DecimalFormat(".00");
 
-		String size = this.checkUpView.scanStartTime / 1024 / 1024 < 1 ? df
-				.format(this.checkUpView.scanStartTime / 1024.0)
+		String size = this.checkUpView.totalCacheSize / 1024 / 1024 < 1 ? df
+				.format(this.checkUpView.totalCacheSize / 1024.0)
 				+ "KB"
-				: df.format(this.checkUpView.scanStartTime / 1024.0 / 1024)
+				: df.format(this.checkUpView.totalCacheSize / 1024.0 / 1024)
 						+ "MB";
-		if (this.checkUpView.scanStartTime < 100){
+		if (this.checkUpView.totalCacheSize < 100){
 			size = "已经非常少了";
 		}
 		intent.putExtra("size", size);

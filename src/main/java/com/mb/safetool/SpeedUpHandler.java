@@ -33,10 +33,10 @@ class SpeedUpHandler extends Handler {
 			int intSize = (int)speedUpView.computeTotalMemory();
 			
 			if(intSize < 1024)
-				speedUpView.helper = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f) +"MB");
+				speedUpView.countdownTimer = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f) +"MB");
 			else
-				speedUpView.helper = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f/1024) +"GB");
-			speedUpView.helper.start();
+				speedUpView.countdownTimer = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f/1024) +"GB");
+			speedUpView.countdownTimer.start();
 		}else{
 			speedUpView.processAdapter.notifyDataSetChanged();
 		}

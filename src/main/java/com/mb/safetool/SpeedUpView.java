@@ -24,7 +24,7 @@ import java.util.List;
 public class SpeedUpView extends Activity {
 
 	ImageView rocketImage;
-	CleanCountdownTimer helper;
+	CleanCountdownTimer countdownTimer;
 
 	ListView processList;
 	Button oneKeyButton;

@@ -2,7 +2,7 @@ package com.mb.safetool;
 
 import android.content.DialogInterface;
 
-import com.mb.util.ApkInstaller;
+import com.mb.util.DeviceUtil;
 import com.mb.util.PathUtil;
 
 import java.io.File;
@@ -22,7 +22,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 			String path = PathUtil.getDownloadDir("mbapp/" + mainActivity.versionInfo.version,
 					mainActivity) + mainActivity.versionInfo.fileName;
 			File file = new File(path);
-			ApkInstaller.install(
+			DeviceUtil.install(
 					mainActivity, file);
 			mainActivity.finish();
 		} else {

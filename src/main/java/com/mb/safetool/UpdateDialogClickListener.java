@@ -2,7 +2,7 @@ package com.mb.safetool;
 
 import android.content.DialogInterface;
 
-import com.mb.util.ApkInstaller;
+import com.mb.util.DeviceUtil;
 import com.mb.util.PathUtil;
 
 import java.io.File;
@@ -22,7 +22,7 @@ class UpdateDialogClickListener implements android.content.DialogInterface.OnCli
 		if(installed){
 			String strPath = PathUtil.getDownloadDir("mbapp" +"/"+ settingActivity.versionInfo.version, settingActivity);
 			File file = new File(strPath+settingActivity.versionInfo.fileName);
-			ApkInstaller.install(settingActivity, file);
+			DeviceUtil.install(settingActivity, file);
 		}else{
 			String strurl = "http://203.0.113.10:80/guard/"+settingActivity.versionInfo.fileName;
 			PathUtil.startDownload(settingActivity, strurl, true, settingActivity.updateHandler,settingActivity.versionInfo.version);

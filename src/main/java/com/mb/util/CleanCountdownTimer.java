@@ -11,11 +11,11 @@ public class CleanCountdownTimer extends CountDownTimer {
 
 	private long displayedValue = 10L;
 
-	public CleanCountdownTimer(long milliseconds, long secondsToGo,
-			TextView paramTextView, String prefix,
+	public CleanCountdownTimer(long millisInFuture, long countDownInterval,
+			TextView textView, String prefix,
 			String finishText) {
-		super(milliseconds, secondsToGo);
-		this.textView = paramTextView;
+		super(millisInFuture, countDownInterval);
+		this.textView = textView;
 		this.prefix = prefix;
 		this.finishText = finishText;
 	}

@@ -34,6 +34,6 @@ public class DensityUtil
 
 	public static float dipToPx(Context paramContext, float paramFloat)
 	{
-		return convertDimension(1, paramFloat, ApkInstaller.getDisplayMetrics(paramContext));
+		return convertDimension(1, paramFloat, DeviceUtil.getDisplayMetrics(paramContext));
 	}
 }

@@ -54,6 +54,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 		}
 		String filePath = PathUtil.getDownloadDir("mbapp/" + this.subDir, context);
 		File file = new File(filePath + FileUtil.getFileName(url));
-		ApkInstaller.install(context, file);
+		DeviceUtil.install(context, file);
 	}
 }

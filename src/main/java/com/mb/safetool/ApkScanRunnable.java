@@ -1,9 +1,9 @@
 package com.mb.safetool;
 
-class RefreshRunnable implements Runnable {
+class ApkScanRunnable implements Runnable {
 	final CheckUpView checkUpView;
 
-	RefreshRunnable(CheckUpView _ca) {
+	ApkScanRunnable(CheckUpView _ca) {
 		this.checkUpView = _ca;
 	}
 

@@ -7,7 +7,7 @@ import android.os.StatFs;
 
 import java.lang.reflect.Method;
 
-public class CacheScanner
+public class CacheCleaner
 {
 	private static long getTotalDataBytes()
 	{

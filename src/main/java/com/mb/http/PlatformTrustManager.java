@@ -9,13 +9,13 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllManager implements X509TrustManager {
-	final TolerantSslSocketFactory owner;
+class PlatformTrustManager implements X509TrustManager {
+	final PlatformSslSocketFactory owner;
 	private final X509TrustManager platformTrustManager;
 
-	TrustAllManager(TolerantSslSocketFactory paramTolerantSslSocketFactory)
+	PlatformTrustManager(PlatformSslSocketFactory socketFactory)
 			throws NoSuchAlgorithmException, KeyStoreException {
-		this.owner = paramTolerantSslSocketFactory;
+		this.owner = socketFactory;
 		TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 		factory.init((KeyStore) null);
 		this.platformTrustManager = (X509TrustManager) factory.getTrustManagers()[0];

@@ -1,9 +1,9 @@
 package com.mb.safetool;
 
-class ScanDirThread extends Thread {
+class PackageScanThread extends Thread {
 	final CheckUpView checkUpView;
 
-	ScanDirThread(CheckUpView _ca) {
+	PackageScanThread(CheckUpView _ca) {
 		this.checkUpView = _ca;
 	}
 

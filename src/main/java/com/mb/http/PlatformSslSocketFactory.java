@@ -14,15 +14,15 @@ import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-public class TolerantSslSocketFactory extends SSLSocketFactory {
+public class PlatformSslSocketFactory extends SSLSocketFactory {
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 
-	public TolerantSslSocketFactory(KeyStore truststore)
+	public PlatformSslSocketFactory(KeyStore truststore)
 			throws KeyManagementException, KeyStoreException,
 			NoSuchAlgorithmException, UnrecoverableKeyException {
 		super(truststore);
-		TrustAllManager trustAllManager = new TrustAllManager(this);
-		sslContext.init(null, new TrustManager[] { trustAllManager }, null);
+		PlatformTrustManager trustManager = new PlatformTrustManager(this);
+		sslContext.init(null, new TrustManager[] { trustManager }, null);
 	}
 
 	public static KeyStore createEmptyKeyStore() {
@@ -36,10 +36,10 @@ public class TolerantSslSocketFactory extends SSLSocketFactory {
 		return localKeyStore;
 	}
 
-	public static SSLSocketFactory createTolerantFactory() {
+	public static SSLSocketFactory createSocketFactory() {
 		SSLSocketFactory localSSLSocketFactory = null;
 		try {
-			localSSLSocketFactory = new TolerantSslSocketFactory(createEmptyKeyStore());
+			localSSLSocketFactory = new PlatformSslSocketFactory(createEmptyKeyStore());
 			localSSLSocketFactory.setHostnameVerifier(BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 		} catch (Throwable localThrowable) {
 			localThrowable.printStackTrace();

@@ -3,10 +3,10 @@ package com.mb.safetool;
 import android.os.Handler;
 import android.os.Message;
 
-class ScanDoneHandler extends Handler {
+class DownloadDoneHandler extends Handler {
 	final MainActivity mainActivity;
 
-	ScanDoneHandler(MainActivity _ca) {
+	DownloadDoneHandler(MainActivity _ca) {
 		this.mainActivity = _ca;
 	}
 

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 
 import java.io.File;
 
-public class ApkInstaller
+public class DeviceUtil
 {
 	private static ActivityManager.MemoryInfo getMemoryInfo(Context context)
 	{
