@@ -6,8 +6,8 @@ import android.os.Message;
 class AnimationHandler extends Handler {
 	final MainActivity mainActivity;
 
-	AnimationHandler(MainActivity _ca) {
-		this.mainActivity = _ca;
+	AnimationHandler(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	public void handleMessage(Message msg) {

@@ -3,8 +3,8 @@ package com.mb.safetool;
 class ApkScanRunnable implements Runnable {
 	final CheckUpView checkUpView;
 
-	ApkScanRunnable(CheckUpView _ca) {
-		this.checkUpView = _ca;
+	ApkScanRunnable(CheckUpView checkUpView) {
+		this.checkUpView = checkUpView;
 	}
 
 	public void run() {

@@ -15,8 +15,8 @@ import java.text.DecimalFormat;
 class CacheSizeHandler extends Handler {
 	final CheckUpView checkUpView;
 
-	CacheSizeHandler(CheckUpView _ca) {
-		this.checkUpView = _ca;
+	CacheSizeHandler(CheckUpView checkUpView) {
+		this.checkUpView = checkUpView;
 	}
 
 	public void handleMessage(Message msg) {

@@ -12,8 +12,8 @@ public class CacheSizeObserver extends android.content.pm.IPackageStatsObserver.
 
 	final CheckUpView checkUpView;
 
-	public CacheSizeObserver(CheckUpView _ca) {
-		this.checkUpView = _ca;
+	public CacheSizeObserver(CheckUpView checkUpView) {
+		this.checkUpView = checkUpView;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class CheckUpFinishListener implements View.OnClickListener {
 	final CheckUpView checkUpView;
 
-	CheckUpFinishListener(CheckUpView _ca) {
-		this.checkUpView = _ca;
+	CheckUpFinishListener(CheckUpView checkUpView) {
+		this.checkUpView = checkUpView;
 	}
 
 	@Override

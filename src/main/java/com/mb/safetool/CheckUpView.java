@@ -120,7 +120,7 @@ public class CheckUpView extends Activity {
 		}
 	}
 
-	public void scanDirectories(String path, Handler hander)
+	public void scanDirectories(String path, Handler handler)
 			throws InterruptedException {
 		File myFile = new File(path);
 
@@ -134,7 +134,7 @@ public class CheckUpView extends Activity {
 				message = new Message();
 				message.obj = files[i].getAbsolutePath();
 				if (message.obj != null) {
-					hander.sendMessage(message);
+					handler.sendMessage(message);
 				}
 				Thread.sleep(200);// 线程暂停0.2秒
 			}

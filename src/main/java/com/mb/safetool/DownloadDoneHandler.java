@@ -6,8 +6,8 @@ import android.os.Message;
 class DownloadDoneHandler extends Handler {
 	final MainActivity mainActivity;
 
-	DownloadDoneHandler(MainActivity _ca) {
-		this.mainActivity = _ca;
+	DownloadDoneHandler(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	public void handleMessage(Message msg) {

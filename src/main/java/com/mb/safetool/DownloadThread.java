@@ -3,8 +3,8 @@ package com.mb.safetool;
 class DownloadThread extends Thread {
 	final MainUpdateCheckHandler updateHandler;
 
-	DownloadThread(MainUpdateCheckHandler _ca) {
-		this.updateHandler = _ca;
+	DownloadThread(MainUpdateCheckHandler updateHandler) {
+		this.updateHandler = updateHandler;
 	}
 
 	public void run() {

@@ -143,8 +143,8 @@ public class MainActivity extends Activity {
 
 	// 请求服务器version.xml文件
 	private void checkVersion() {
-		HttpClient httpClient2 = new HttpClient();
-		httpClient2.get("http://203.0.113.10:80/guard/ver.xml",
+		HttpClient httpClient = new HttpClient();
+		httpClient.get("http://203.0.113.10:80/guard/ver.xml",
 				new MainUpdateResponseHandler(MainActivity.this));
 
 	}

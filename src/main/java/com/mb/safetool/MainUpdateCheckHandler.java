@@ -16,8 +16,8 @@ import com.mb.util.PathUtil;
 class MainUpdateCheckHandler extends Handler {
 	final MainActivity mainActivity;
 
-	MainUpdateCheckHandler(MainActivity _ca) {
-		this.mainActivity = _ca;
+	MainUpdateCheckHandler(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	private String versionName;

@@ -10,8 +10,8 @@ import com.mb.http.HttpResponseHandler;
 class MainUpdateResponseHandler extends HttpResponseHandler {
 	final MainActivity mainActivity;
 
-	MainUpdateResponseHandler(MainActivity _ca) {
-		this.mainActivity = _ca;
+	MainUpdateResponseHandler(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	public void onFailure(int statusCode, Header[] headers, String responseString,

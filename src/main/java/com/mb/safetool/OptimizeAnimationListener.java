@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 class OptimizeAnimationListener implements Animation.AnimationListener {
 	final MainActivity mainActivity;
 
-	OptimizeAnimationListener(MainActivity _ca) {
-		this.mainActivity = _ca;
+	OptimizeAnimationListener(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	public void onAnimationStart(Animation animation) {

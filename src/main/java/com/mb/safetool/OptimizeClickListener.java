@@ -13,9 +13,9 @@ class OptimizeClickListener implements View.OnClickListener {
 	private final Animation animation;
 	final MainActivity mainActivity;
 
-	OptimizeClickListener(MainActivity _ca, Animation _animation) {
-		this.mainActivity = _ca;
-		this.animation = _animation;
+	OptimizeClickListener(MainActivity mainActivity, Animation animation) {
+		this.mainActivity = mainActivity;
+		this.animation = animation;
 	}
 
 	public void onClick(View v) {
@@ -30,9 +30,9 @@ class OptimizeClickListener implements View.OnClickListener {
 			t.start();
 		} else {
 			this.mainActivity.score = 53;
-			TextView yh = (TextView) this.mainActivity
+			TextView statusText = (TextView) this.mainActivity
 					.findViewById(R.id.tv_main_yh);
-			yh.setText("状态最佳");
+			statusText.setText("状态最佳");
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.mb.safetool;
 class OptimizeThread extends Thread {
 	final OptimizeClickListener optimizeListener;
 
-	OptimizeThread(OptimizeClickListener _ca) {
-		this.optimizeListener = _ca;
+	OptimizeThread(OptimizeClickListener optimizeListener) {
+		this.optimizeListener = optimizeListener;
 	}
 
 	public void run() {

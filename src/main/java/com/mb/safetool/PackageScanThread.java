@@ -3,8 +3,8 @@ package com.mb.safetool;
 class PackageScanThread extends Thread {
 	final CheckUpView checkUpView;
 
-	PackageScanThread(CheckUpView _ca) {
-		this.checkUpView = _ca;
+	PackageScanThread(CheckUpView checkUpView) {
+		this.checkUpView = checkUpView;
 	}
 
 	public void run() {

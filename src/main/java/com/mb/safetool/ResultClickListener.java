@@ -10,8 +10,8 @@ import java.text.DecimalFormat;
 class ResultClickListener implements View.OnClickListener {
 	final CheckUpView checkUpView;
 
-	ResultClickListener(CheckUpView _ca) {
-		this.checkUpView = _ca;
+	ResultClickListener(CheckUpView checkUpView) {
+		this.checkUpView = checkUpView;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class SettingActivity extends Activity {
 			SettingActivity.this);
 	Handler updateHandler;
 	final void checkUpdate() {
-		HttpClient httpClient2 = new HttpClient();
-		httpClient2.get("http://203.0.113.10:80/guard/ver.xml",
+		HttpClient httpClient = new HttpClient();
+		httpClient.get("http://203.0.113.10:80/guard/ver.xml",
 				new UpdateResponseHandler(SettingActivity.this));
 
 	}

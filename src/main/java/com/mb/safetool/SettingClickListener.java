@@ -9,8 +9,8 @@ import android.view.View;
 class SettingClickListener implements View.OnClickListener {
 	final MainActivity mainActivity;
 
-	SettingClickListener(MainActivity _ca) {
-		this.mainActivity = _ca;
+	SettingClickListener(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	@Override

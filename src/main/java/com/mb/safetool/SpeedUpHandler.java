@@ -28,14 +28,14 @@ class SpeedUpHandler extends Handler {
 			speedUpView.processAdapter = new SpeedListAdapter(speedUpView, speedUpView.runningApps);
 			speedUpView.processList.setAdapter(speedUpView.processAdapter);
 			
-			TextView tml = (TextView)speedUpView.findViewById(R.id.DanceTimerTextView);
+			TextView memoryText = (TextView)speedUpView.findViewById(R.id.DanceTimerTextView);
 			DecimalFormat df=new DecimalFormat(".00");
 			int intSize = (int)speedUpView.computeTotalMemory();
 			
 			if(intSize < 1024)
-				speedUpView.countdownTimer = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f) +"MB");
+				speedUpView.countdownTimer = new CleanCountdownTimer(2000, 5, memoryText,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f) +"MB");
 			else
-				speedUpView.countdownTimer = new CleanCountdownTimer(2000, 5, tml,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f/1024) +"GB");
+				speedUpView.countdownTimer = new CleanCountdownTimer(2000, 5, memoryText,"可清理内存：", "可清理内存："+ df.format(speedUpView.totalMemory/1024.0f/1024) +"GB");
 			speedUpView.countdownTimer.start();
 		}else{
 			speedUpView.processAdapter.notifyDataSetChanged();

@@ -3,8 +3,8 @@ package com.mb.safetool;
 class SplashDelayThread extends Thread {
 	final SplashActivity splashActivity;
 
-	SplashDelayThread(SplashActivity _ca) {
-		this.splashActivity = _ca;
+	SplashDelayThread(SplashActivity splashActivity) {
+		this.splashActivity = splashActivity;
 	}
 
 	public void run() {
