@@ -1,5 +1,6 @@
 package com.mb.safetool;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -21,7 +22,7 @@ class OptimizeAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		this.mainActivity.eggView
 				.setColorDraw(this.mainActivity.score);
-		this.mainActivity.rotateImage.setVisibility(8);
+		this.mainActivity.rotateImage.setVisibility(View.GONE);
 		this.mainActivity.scoreText.setTextSize(70.0F);
 		this.mainActivity.scoreText.setText(this.mainActivity.score + "");
 		this.mainActivity.refreshAvailMemory();

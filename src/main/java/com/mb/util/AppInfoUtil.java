@@ -35,7 +35,7 @@ public class AppInfoUtil {
 	}
 
 	public static List getRunningApps(Context paramContext) {
-		activityManager = (ActivityManager) paramContext.getSystemService("activity");
+		activityManager = (ActivityManager) paramContext.getSystemService(Context.ACTIVITY_SERVICE);
 		List localList1 = activityManager.getRunningAppProcesses();
 		
 		List localList2 = new ArrayList();

@@ -2,6 +2,7 @@ package com.mb.util;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 public class DensityUtil
 {
@@ -12,21 +13,21 @@ public class DensityUtil
 		default:
 			paramFloat = 0.0F;
 			break;
-		case 0:
+		case TypedValue.COMPLEX_UNIT_PX:
 			break;
-		case 1:
+		case TypedValue.COMPLEX_UNIT_DIP:
 			paramFloat *= paramDisplayMetrics.density;
 			break;
-		case 2:
+		case TypedValue.COMPLEX_UNIT_SP:
 			paramFloat *= paramDisplayMetrics.scaledDensity;
 			break;
-		case 3:
+		case TypedValue.COMPLEX_UNIT_PT:
 			paramFloat = paramDisplayMetrics.xdpi * paramFloat * 0.013888889F;
 			break;
-		case 4:
+		case TypedValue.COMPLEX_UNIT_IN:
 			paramFloat *= paramDisplayMetrics.xdpi;
 			break;
-		case 5:
+		case TypedValue.COMPLEX_UNIT_MM:
 			paramFloat = paramDisplayMetrics.xdpi * paramFloat * 0.03937008F;
 		}
 		return paramFloat;
@@ -34,6 +35,6 @@ public class DensityUtil
 
 	public static float dipToPx(Context paramContext, float paramFloat)
 	{
-		return convertDimension(1, paramFloat, DeviceUtil.getDisplayMetrics(paramContext));
+		return convertDimension(TypedValue.COMPLEX_UNIT_DIP, paramFloat, DeviceUtil.getDisplayMetrics(paramContext));
 	}
 }

@@ -38,11 +38,11 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 		DownloadManager.Query query = new DownloadManager.Query();
 		query.setFilterById(new long[] { receivedId });
 		Cursor cursor = manager.query(query);
-		if ((!cursor.moveToFirst()) || (8 != cursor.getInt(cursor.getColumnIndex("status")))) {
+		if ((!cursor.moveToFirst()) || (DownloadManager.STATUS_SUCCESSFUL != cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)))) {
 			cursor.close();
 			return;
 		}
-		String uriString = cursor.getString(cursor.getColumnIndex("local_uri"));
+		String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 		cursor.close();
 		LogUtil.debug("download COMPLETE url = " + this.url);
 		LogUtil.debug("download COMPLETE uriString = " + uriString);

@@ -17,7 +17,7 @@ public class FileUtil
 	public static String getFileExtension(String fileName) {
 		if (StringUtil.isEmpty(fileName))
 			return "";
-		int index = fileName.lastIndexOf(46);
+		int index = fileName.lastIndexOf('.');
 		return fileName.substring(index + 1);
 	}
 

@@ -1,6 +1,7 @@
 package com.mb.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -8,14 +9,14 @@ public class NetworkChecker
 {
   public static boolean hasPermission(Context mContext, String permission)
   {
-    return (mContext != null) && (mContext.getPackageManager().checkPermission(permission, mContext.getPackageName()) == 0);
+    return (mContext != null) && (mContext.getPackageManager().checkPermission(permission, mContext.getPackageName()) == PackageManager.PERMISSION_GRANTED);
   }
 
   public static boolean isNetworkAvailable(Context context)
   {
     if (context == null)
       return false;
-    NetworkInfo localNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo localNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     return (localNetworkInfo != null) && (localNetworkInfo.isConnected());
   }
 
@@ -28,8 +29,8 @@ public class NetworkChecker
     }
     else
     {
-      NetworkInfo localNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
-      if ((localNetworkInfo == null) || (localNetworkInfo.getType() != 1))
+      NetworkInfo localNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+      if ((localNetworkInfo == null) || (localNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI))
         bool = false;
     }
     return bool;
@@ -39,7 +40,7 @@ public class NetworkChecker
   {
     if ((context != null) && (hasPermission(context, "android.permission.ACCESS_WIFI_STATE")))
     {
-      ConnectivityManager localConnectivityManager = (ConnectivityManager)context.getApplicationContext().getSystemService("connectivity");
+      ConnectivityManager localConnectivityManager = (ConnectivityManager)context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
       if (localConnectivityManager != null)
       {
         NetworkInfo[] arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();

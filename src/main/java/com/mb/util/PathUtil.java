@@ -22,7 +22,7 @@ public class PathUtil
 		String filePath = "";
 		try
 		{
-			if (Environment.getExternalStorageState().equals("mounted"))
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			{
 				// the folder that startDownload's request writes to
 				filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
