@@ -20,11 +20,11 @@ public class AppInfoUtil {
 		PackageManager localPackageManager = paramContext.getPackageManager();
 		AppInfo localAppInfo = new AppInfo();
 		try {
-			PackageInfo localPackageInfo2 = localPackageManager.getPackageInfo(
+			PackageInfo localPackageInfo = localPackageManager.getPackageInfo(
 					paramString, 0);
-			localAppInfo.name = localPackageInfo2.applicationInfo
+			localAppInfo.name = localPackageInfo.applicationInfo
 					.loadLabel(localPackageManager).toString();
-			localAppInfo.icon = localPackageInfo2.applicationInfo
+			localAppInfo.icon = localPackageInfo.applicationInfo
 					.loadIcon(localPackageManager);
 			localAppInfo.packageName = paramString;
 			localAppInfo.memory = activityManager.getProcessMemoryInfo(new int[] { paramInt })[0].getTotalPrivateDirty();

@@ -45,7 +45,7 @@ public class PathUtil
 	}
 	
 
-	public static void startDownload(Context context, String uri, Boolean flag, Handler handler, String dirName)
+	public static void startDownload(Context context, String uri, Boolean autoInstall, Handler handler, String dirName)
 	{
 		if ((uri == null) || (uri.equals(""))) {
 			return;
@@ -62,8 +62,8 @@ public class PathUtil
 		
 		getDownloadDir("mbapp/"+dirName, context);
 		
-		downloadRequest.setShowRunningNotification(flag);
-		downloadRequest.setVisibleInDownloadsUi(flag);
+		downloadRequest.setShowRunningNotification(autoInstall);
+		downloadRequest.setVisibleInDownloadsUi(autoInstall);
 		// DownloadManager takes only a standard public directory
 		downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "examplevendor/mbapp/" + dirName + "/" + FileUtil.getSimpleFileName(uri));
 
@@ -71,7 +71,7 @@ public class PathUtil
 		LogUtil.debug("+++++++++++++++++++++++++start download +++++++++++++++++++++++");
 		LogUtil.debug("down url = " + uri);
 		IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-		DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(downId, uri, flag, handler, dirName);
+		DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(downId, uri, autoInstall, handler, dirName);
 		context.getApplicationContext().registerReceiver(downloadCompleteReceiver, filter);
 	}
 
