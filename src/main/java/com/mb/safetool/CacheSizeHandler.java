@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.ho.fudlkl.R;
 import com.mb.util.CleanCountdownTimer;
 
-import java.text.DecimalFormat;
-
 /**
  * 这是优化的handler
  * */
@@ -28,18 +26,8 @@ class CacheSizeHandler extends Handler {
 			}
 			TextView tvCache = (TextView) this.checkUpView
 					.findViewById(R.id.tv_check_dancetimer);
-			DecimalFormat df = new DecimalFormat(".00");
-
-			String size = this.checkUpView.totalCacheSize / 1024 / 1024 < 1 ? df
-					.format(this.checkUpView.totalCacheSize / 1024.0)
-					+ "KB"
-					: df.format(this.checkUpView.totalCacheSize / 1024.0 / 1024)
-							+ "MB";
-			if (this.checkUpView.totalCacheSize < 100){
-				size = "已经非常少了";
-			}
 			this.checkUpView.countdownTimer = new CleanCountdownTimer(2 * 1000, 5,
-					tvCache, "可清理缓存：", "可清理缓存："+size);
+					tvCache, "可清理缓存：", "可清理缓存："+this.checkUpView.totalCacheSizeText());
 			this.checkUpView.countdownTimer.start();
 			this.checkUpView.adapter.notifyDataSetChanged();
 			this.checkUpView.resultList.expandGroup(0);

@@ -21,6 +21,7 @@ import com.mb.util.LogUtil;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +100,21 @@ public class CheckUpView extends Activity {
 			}
 
 		}
+	}
+
+	// the summed cache size as the screen and the result show it
+	final String totalCacheSizeText() {
+		DecimalFormat df = new DecimalFormat(".00");
+
+		String size = totalCacheSize / 1024 / 1024 < 1 ? df
+				.format(totalCacheSize / 1024.0)
+				+ "KB"
+				: df.format(totalCacheSize / 1024.0 / 1024)
+						+ "MB";
+		if (totalCacheSize < 100){
+			size = "已经非常少了";
+		}
+		return size;
 	}
 
 	final void runPackageScan() {
